@@ -127,37 +127,37 @@ public class BaiduOCRAndroidPlugin extends WXSDKEngine.DestroyableModule impleme
 	}
 
 	@Override
-	public void takenPhotoOK(Context context,String carType) {
+	public void takenPhotoOK(Context context,String cardType) {
 		Log.i(TAG,"takenPhotoOK=========>");
-		Log.i(TAG,"takenPhotoOK carType-----------" + carType);
+		Log.i(TAG,"takenPhotoOK cardType-----------" + cardType);
 
 		// Replaced before dispatch, because recIDCard reads this.context rather than a parameter.
 		this.context = context;
 		// The same save file that startCamera passed to the camera as outputFilePath.
 		String filePath= FileUtil.getSaveFile(context.getApplicationContext()).getAbsolutePath();
-		// An unmatched carType does nothing, and JS gets no reply.
-		if("IDCardFront".equals(carType)){// 身份证正面
+		// An unmatched cardType does nothing, and JS gets no reply.
+		if("IDCardFront".equals(cardType)){// 身份证正面
 			recIDCard("front",filePath);
 		}
-		else if("IDCardBack".equals(carType)){// 身份证反面
+		else if("IDCardBack".equals(cardType)){// 身份证反面
 			recIDCard("back",filePath);
 		}
-		else if("bankCard".equals(carType)){// 银行卡读取
+		else if("bankCard".equals(cardType)){// 银行卡读取
 			readBankCard(context);
 		}
-		else if("words".equals(carType)){// 通用文字识别
+		else if("words".equals(cardType)){// 通用文字识别
 			accurateBasic(context);
 		}
-		else if("passport".equals(carType)){// 护照
+		else if("passport".equals(cardType)){// 护照
 			readPassport(context);
 		}
-		else if("driverlisence".equals(carType)){// 驾驶证
+		else if("driverlisence".equals(cardType)){// 驾驶证
 			readDriverLisence(context);
 		}
-		else if("platenumber".equals(carType)){// 车牌号
+		else if("platenumber".equals(cardType)){// 车牌号
 			readPlateNum(context);
 		}
-		else if("webimage".equals(carType)){// 含有背景的网络图片的文字识别
+		else if("webimage".equals(cardType)){// 含有背景的网络图片的文字识别
 			readWebImage(context);
 		}
 	}

@@ -16,7 +16,7 @@ import java.nio.file.StandardCopyOption;
 
 public class CameraActivity extends Activity {
 	public interface TakePhotoCallBack {
-		void takenPhotoOK(Context context, String carType);
+		void takenPhotoOK(Context context, String cardType);
 	}
 
 	@Override
